@@ -323,7 +323,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 		params.alpha = 0.5f;
 		getWindow().setAttributes(params);
 		// 设置popwindow出来的位置
-		window.showAtLocation(findViewById(R.id.impor_car),
+		window.showAtLocation((View) findViewById(R.id.impor_car),
 				Gravity.BOTTOM, 0, 0);
 		// 初始化控件
 		TextView textview_goods_price = (TextView) view

@@ -1,0 +1,8 @@
+package cdv.zhongxian.mobilestation.ui;
+
+/**
+ * Stand-in for the member login screen, which is outside this part of the app: the screens here only open
+ * it, and call none of its members.
+ */
+public class MemberLoginActivity extends AbsActionUI {
+}

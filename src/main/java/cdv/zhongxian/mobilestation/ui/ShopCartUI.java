@@ -1,0 +1,8 @@
+package cdv.zhongxian.mobilestation.ui;
+
+/**
+ * Stand-in for the shopping cart screen, which is outside this part of the app: the screens here only open
+ * it, and call none of its members.
+ */
+public class ShopCartUI extends AbsActionUI {
+}
