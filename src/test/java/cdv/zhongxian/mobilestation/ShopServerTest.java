@@ -12,12 +12,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -51,8 +49,6 @@ public abstract class ShopServerTest {
         });
         reader.setDaemon(true);
         reader.start();
-        // Past the screens' guards against a second tap too soon after the last one.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
     }
 
     @After
@@ -69,6 +65,15 @@ public abstract class ShopServerTest {
 
     protected static void login(String userJson) {
         new Preference(RuntimeEnvironment.getApplication()).put("key:user", userJson);
+    }
+
+    /**
+     * Waits out the screens' guards against a tap too soon after the last one. They read
+     * System.currentTimeMillis() in the app's own classes, which Robolectric leaves on the
+     * machine's clock.
+     */
+    protected static void pastTapGuards() throws InterruptedException {
+        Thread.sleep(1001);
     }
 
     /** Runs the main looper until done holds, as replies arrive from the server; at most 10 s. */

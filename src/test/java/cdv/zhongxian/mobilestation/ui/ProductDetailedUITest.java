@@ -20,10 +20,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 public class ProductDetailedUITest extends ShopServerTest {
 
@@ -89,6 +86,7 @@ public class ProductDetailedUITest extends ShopServerTest {
     public void addsTheChosenCountToTheCart() throws Exception {
         login(USER);
         ProductDetailedUI ui = open("101");
+        pastTapGuards();
         ui.bt_impor_car.performClick();
         View view = popup().getContentView();
         assertEquals("五常大米 5kg", text(view, R.id.textview_goods_name));
@@ -106,6 +104,7 @@ public class ProductDetailedUITest extends ShopServerTest {
     public void quantityNeverGoesUnderOneAndMinusShowsWhenItCan() throws Exception {
         login(USER);
         ProductDetailedUI ui = open("101");
+        pastTapGuards();
         ui.bt_impor_car.performClick();
         View view = popup().getContentView();
         View minus = view.findViewById(R.id.product_minus);
@@ -143,7 +142,7 @@ public class ProductDetailedUITest extends ShopServerTest {
     public void withNobodyLoggedInEachGateOpensLoginAndItsResultIsIgnored() throws Exception {
         ProductDetailedUI ui = open("101");
         for (View gate : new View[] {ui.bt_impor_car, ui.bt_buy_product, ui.findViewById(R.id.iv_car)}) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            pastTapGuards();
             gate.performClick();
             await(() -> true);
             Intent login = shadowOf(ui).getNextStartedActivity();
