@@ -71,13 +71,16 @@ public class AddConsigneeAddressUITest extends ShopServerTest {
                 {"李四", "023-61234567", "", "", "地区不能为空哦！"},
                 {"李四", "13900001111", "渝北区", "", "街道不能为空哦！"},
         };
-        for (String[] c : cases) {
+        // An invalid phone leaves the focus where it was.
+        View[] focus = {ui.mEditNameView, ui.mEditNameView, ui.mEditNameView, ui.mEditAreaView, ui.mEditStreetView};
+        for (int i = 0; i < cases.length; i++) {
+            String[] c = cases[i];
             fill(ui, c[0], c[1], c[2], c[3]);
             ui.mAddConsigneeBtn.performClick();
             await(() -> true);
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
+            assertTrue(c[4], focus[i].hasFocus());
         }
-        assertTrue(ui.mEditStreetView.hasFocus());
         assertFalse(ui.isFinishing());
         assertTrue(serverLog.isEmpty());
     }

@@ -82,13 +82,18 @@ public class ProductDetailedUITest extends ShopServerTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    @Test
-    public void addsTheChosenCountToTheCart() throws Exception {
+    /** Opens product 101's quantity popup from the cart button, for the logged-in user. */
+    private View openCartPopup() throws InterruptedException {
         login(USER);
         ProductDetailedUI ui = open("101");
         pastTapGuards();
         ui.bt_impor_car.performClick();
-        View view = popup().getContentView();
+        return popup().getContentView();
+    }
+
+    @Test
+    public void addsTheChosenCountToTheCart() throws Exception {
+        View view = openCartPopup();
         assertEquals("五常大米 5kg", text(view, R.id.textview_goods_name));
         assertEquals("59.00", text(view, R.id.textview_goods_price));
         assertEquals("北方粮仓", text(view, R.id.textview_goods_merchant));
@@ -102,11 +107,7 @@ public class ProductDetailedUITest extends ShopServerTest {
 
     @Test
     public void quantityNeverGoesUnderOneAndMinusShowsWhenItCan() throws Exception {
-        login(USER);
-        ProductDetailedUI ui = open("101");
-        pastTapGuards();
-        ui.bt_impor_car.performClick();
-        View view = popup().getContentView();
+        View view = openCartPopup();
         View minus = view.findViewById(R.id.product_minus);
         minus.performClick();
         assertEquals("1", text(view, R.id.product_count));
