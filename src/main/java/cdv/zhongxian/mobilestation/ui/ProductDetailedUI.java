@@ -191,6 +191,8 @@ public class ProductDetailedUI extends AbsActionUI implements
 											+ "\n";
 								}
 								mProductPropertyView.setText(property);
+								mDividerLineView.setVisibility(View.VISIBLE);
+								mProductPropertyView.setVisibility(View.VISIBLE);
 							} else {
 								mDividerLineView.setVisibility(View.GONE);
 								mProductPropertyView.setVisibility(View.GONE);
@@ -217,11 +219,14 @@ public class ProductDetailedUI extends AbsActionUI implements
 								}
 							}
 							// The pager and its counter are set up only when the product has at
-							// least one image. The counter always starts at "1/N".
+							// least one image. The counter always starts at "1/N". Without images
+							// the pager is told that its list is now empty.
 							if (objects.size() > 0) {
 								mViewPager.setAdapter(mAdapter = new ImagePagerAdapter());
 								mPagerSize.setText("1/" + objects.size());
 								mViewPager.setOnPageChangeListener(ProductDetailedUI.this);
+							} else if (mAdapter != null) {
+								mAdapter.notifyDataSetChanged();
 							}
 							// Assumes recommend is present. Only a non-empty list replaces the
 							// grid adapter.
@@ -237,13 +242,14 @@ public class ProductDetailedUI extends AbsActionUI implements
 							makeToast(result.msg);
 						}
 						// The dialog is dismissed on both the success and the error-status paths.
-						// failure() dismisses it too.
+						// failure() dismisses it too, and says the network failed.
 						dialog.dismiss();
 					}
 
 					@Override
 					public void failure(RetrofitError arg0) {
 						dialog.dismiss();
+						makeToast("网络异常");
 					}
 				});
 	
@@ -416,7 +422,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 	}
 	/**
 	 * The window parameter shadows the field and is dismissed only after the server confirms the
-	 * add. A network failure shows nothing to the user.
+	 * add. A network failure is told in a toast, and the popup stays open.
 	 */
 	private void addCart(final PopupWindow window) {
 		if(getUser_2()==null){
@@ -438,6 +444,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 				@Override
 				public void failure(RetrofitError arg0) {
 					System.out.println("1");
+					Toast.makeText(ProductDetailedUI.this, "网络异常", Toast.LENGTH_SHORT).show();
 
 				}
 			});
@@ -587,16 +594,16 @@ public class ProductDetailedUI extends AbsActionUI implements
 				mviewHolder.shop_image = (ImageView)convertView.findViewById(R.id.shop_image);
 				mviewHolder.shop_name = (TextView) convertView.findViewById(R.id.shop_name);
 				mviewHolder.shop_price = (TextView) convertView.findViewById(R.id.shop_price);
-				MyApplication.mbitmapUtils.display(mviewHolder.shop_image, "http://shop.example:8090" + myList.get(position).goods_thumb);
-				mviewHolder.shop_name.setText(myList.get(position).goods_name);
-				mviewHolder.shop_price.setText("￥" + myList.get(position).shop_price);
-				mviewHolder.shop_price_old.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
-				mviewHolder.shop_price_old.setText("￥" + myList.get(position).market_price);
 				convertView.setTag(mviewHolder);
 			} else {
 				mviewHolder = (ViewHolder) convertView.getTag();
 			}
+			MyApplication.mbitmapUtils.display(mviewHolder.shop_image, "http://shop.example:8090" + myList.get(position).goods_thumb);
+			mviewHolder.shop_name.setText(myList.get(position).goods_name);
+			mviewHolder.shop_price.setText("￥" + myList.get(position).shop_price);
+			mviewHolder.shop_price_old.getPaint().setFlags(
+					Paint.STRIKE_THRU_TEXT_FLAG);
+			mviewHolder.shop_price_old.setText("￥" + myList.get(position).market_price);
 			return convertView;
 		}
 		class ViewHolder {

@@ -76,6 +76,11 @@ public class ProductDetailedUITest extends ShopServerTest {
         await(() -> ui.mProductNameView.getText().toString().equals("土鸡蛋 30枚"));
         assertEquals("￥36.00", ui.mProductPrice.getText().toString());
         assertEquals("1/1", ui.mPagerSize.getText().toString());
+        // Back to one with properties, after one without them.
+        ui.shop.performItemClick(null, 0, 0);
+        await(() -> ui.mProductNameView.getText().toString().equals("五常大米 5kg"));
+        assertEquals(View.VISIBLE, ui.mProductPropertyView.getVisibility());
+        assertEquals(View.VISIBLE, ui.mDividerLineView.getVisibility());
     }
 
     private static PopupWindow popup() {
