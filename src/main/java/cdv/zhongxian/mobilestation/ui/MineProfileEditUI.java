@@ -178,8 +178,9 @@ public class MineProfileEditUI extends AbsActionUI {
     }
 
     /**
-     * Type 0 saves the name. Every other type saves sex from whichever tick is visible: "1" for
-     * the first row, otherwise "2". The result goes back only after the server accepts it.
+     * Type 0 saves the name. Type 1 saves sex from whichever tick is visible: "1" for the first
+     * row, otherwise "2". Type 4 hands back the typed text and the date types the picked date as
+     * yyyy-MM-dd. The result goes back only after the server accepts it.
      */
     @OnClick(R.id.done)
     void done() {
@@ -192,7 +193,9 @@ public class MineProfileEditUI extends AbsActionUI {
                 return;
             }
             mUser.name = value;
-        } else {
+        } else if (mType == 4) {
+            value = mEdit.getText() + "";
+        } else if (mType == 1) {
             if (item_selected.getVisibility() == View.VISIBLE) {
                 value = "1";
             } else {
@@ -200,6 +203,8 @@ public class MineProfileEditUI extends AbsActionUI {
             }
             // value stays a string because it is also the VALUE handed back on success.
             mUser.sex = Integer.parseInt(value);
+        } else {
+            value = String.format("%d-%02d-%02d", mDate.getYear(), mDate.getMonth() + 1, mDate.getDayOfMonth());
         }
         changeuser(mUser.uid, mUser.name, mUser.sex, mUser.head_picture);
 

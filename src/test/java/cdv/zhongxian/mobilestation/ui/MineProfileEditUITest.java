@@ -86,6 +86,22 @@ public class MineProfileEditUITest extends ShopServerTest {
     }
 
     @Test
+    public void handsBackTheTypedTextOrPickedDateAndKeepsTheSex() throws Exception {
+        login(USER);
+        MineProfileEditUI text = open(4, "旧简介", "简介");
+        text.mEdit.setText("新简介");
+        text.mDone.performClick();
+        await(text::isFinishing);
+        assertReturned(text, "新简介");
+        MineProfileEditUI date = open(2, null, "生日");
+        date.mDate.updateDate(2000, 0, 15);
+        date.mDone.performClick();
+        await(date::isFinishing);
+        assertReturned(date, "2000-01-15");
+        assertEquals(USER, savedUser());
+    }
+
+    @Test
     public void theTickFollowsTheValue() {
         MineProfileEditUI boy = open(1, "1", "性别");
         assertEquals(View.VISIBLE, boy.item_selected.getVisibility());
