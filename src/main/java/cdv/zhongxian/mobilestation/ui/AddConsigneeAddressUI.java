@@ -130,6 +130,8 @@ public class AddConsigneeAddressUI extends AbsActionUI {
 
     @Override
     protected void onDestroy() {
+        // A request still running when the screen goes must not leave its dialog behind.
+        dialog.dismiss();
         super.onDestroy();
     }
 
@@ -223,6 +225,10 @@ public class AddConsigneeAddressUI extends AbsActionUI {
                 toastMsg = "电话不能为空哦！";
                 cancel = true;
                 focusView = mEditPhoneView;
+            } else if (!Regex.isValidTelPhone(deliTel)){
+                toastMsg = "请输入有效的电话号码！";
+                cancel = true;
+                focusView = mEditPhoneView;
             }
         }
 
@@ -296,6 +302,7 @@ public class AddConsigneeAddressUI extends AbsActionUI {
                 // On a network failure the form stays open for another try.
                 dialog.dismiss();
                 System.out.println("1");
+                makeToast("收货地址添加失败");
             }
         });
 

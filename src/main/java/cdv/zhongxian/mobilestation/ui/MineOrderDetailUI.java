@@ -165,12 +165,9 @@ public class MineOrderDetailUI extends AbsActionUI implements
     }
 
     private void setView() {
-        // The adapter is created only once, from the model of the first successful response. Later
-        // reloads assign a new mMineOrderDetailedModel, but setView does not pass it to the
-        // existing adapter.
-        if (adapter == null) {
-            adapter = new MineOrderDetailAdapter(this, mMineOrderDetailedModel);
-        }
+        // Each successful response gets a new adapter over its own model, so a reload refreshes
+        // the goods lines too.
+        adapter = new MineOrderDetailAdapter(this, mMineOrderDetailedModel);
         // setAdapter has to come before the height calculation. That calculation reads the list's
         // adapter and returns early when none is set.
         mGoodsList.setAdapter(adapter);
@@ -416,9 +413,10 @@ public class MineOrderDetailUI extends AbsActionUI implements
 
     @Override
     public void failure(RetrofitError arg0) {
-        // A failed load only prints to standard output. The screen keeps its last content, and
-        // nothing is retried until the next onResume.
+        // A failed load prints to standard output and says so in a toast. The screen keeps its
+        // last content, and nothing is retried until the next onResume.
         System.out.println("1");
+        makeToast("网络异常");
     }
 
     /**
@@ -760,7 +758,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
 
     /**
      * The payment request starts on the first tap, with no confirmation. On status "1" the page
-     * opens in WebActivity; other statuses and failures only dismiss the loading dialog.
+     * opens in WebActivity; other statuses show the server's msg and failures a network toast.
      */
     @OnClick(R.id.pay_now)
     void payNowClick(View v) {
@@ -781,6 +779,8 @@ public class MineOrderDetailUI extends AbsActionUI implements
                             // separator must already be part of one of the two values.
                             intent.putExtra("key:load_url", result.data.getUrl() + result.data.getParam());
                             startActivity(intent);
+                        } else {
+                            makeToast(result.msg);
                         }
                         mDialog.dismiss();
                     }
@@ -789,6 +789,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
                     public void failure(RetrofitError arg0) {
                         System.out.println("1");
                         mDialog.dismiss();
+                        makeToast("网络异常");
                     }
                 });
     }
