@@ -444,7 +444,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 				@Override
 				public void failure(RetrofitError arg0) {
 					System.out.println("1");
-					Toast.makeText(ProductDetailedUI.this, "网络异常", Toast.LENGTH_SHORT).show();
+					makeToast("网络异常");
 
 				}
 			});
