@@ -402,7 +402,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
     }
 
     @Override
-    public void success(AbsObject<MineOrderDetailedModel> result, Response arg1) {
+    public void success(AbsObject<MineOrderDetailedModel> result, Response response) {
         // Only status "1" replaces the model and refreshes the screen. Any other status leaves the
         // earlier content in place and shows no message.
         if (result.status.equals("1")) {
@@ -412,7 +412,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
     }
 
     @Override
-    public void failure(RetrofitError arg0) {
+    public void failure(RetrofitError error) {
         // A failed load prints to standard output and says so in a toast. The screen keeps its
         // last content, and nothing is retried until the next onResume.
         System.out.println("1");
@@ -477,7 +477,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
                                     }
 
                                     @Override
-                                    public void success(Abs abs, Response arg1) {
+                                    public void success(Abs abs, Response response) {
                                         if (abs.status.equals("1")) {
                                             makeToast("申请延迟收货成功");
                                             finish();
@@ -514,7 +514,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
                     }
 
                     @Override
-                    public void success(Abs abs, Response arg1) {
+                    public void success(Abs abs, Response response) {
                         if (abs.status.equals("1")) {
                             makeToast("操作完成");
                             finish();
@@ -565,7 +565,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
                                     }
 
                                     @Override
-                                    public void success(Abs abs, Response arg1) {
+                                    public void success(Abs abs, Response response) {
                                         if (abs.status.equals("1")) {
                                             makeToast("撤销订单成功");
                                             finish();
@@ -608,7 +608,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
                                     }
 
                                     @Override
-                                    public void success(Abs abs, Response arg1) {
+                                    public void success(Abs abs, Response response) {
                                         if (abs.status.equals("1")) {
                                             makeToast("删除订单成功");
                                             finish();
@@ -651,7 +651,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
                                     }
 
                                     @Override
-                                    public void success(Abs abs, Response arg1) {
+                                    public void success(Abs abs, Response response) {
                                         if (abs.status.equals("1")) {
                                             makeToast("确认收货成功，该笔订单交易完成。");
                                             finish();
@@ -694,7 +694,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
                                     }
 
                                     @Override
-                                    public void success(Abs abs, Response arg1) {
+                                    public void success(Abs abs, Response response) {
                                         if (abs.status.equals("1")) {
                                             finish();
                                         } else {
@@ -736,7 +736,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
                                     }
 
                                     @Override
-                                    public void success(Abs abs, Response arg1) {
+                                    public void success(Abs abs, Response response) {
                                         if (abs.status.equals("1")) {
                                             makeToast("催货成功，静等发货");
                                             finish();
@@ -767,7 +767,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
                 new Callback<AbsObject<PayModel>>() {
 
                     @Override
-                    public void success(AbsObject<PayModel> result, Response arg1) {
+                    public void success(AbsObject<PayModel> result, Response response) {
                         if (result.status.equals("1")) {
                             Intent intent = new Intent(MineOrderDetailUI.this,
                                     WebActivity.class);
@@ -786,7 +786,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
                     }
 
                     @Override
-                    public void failure(RetrofitError arg0) {
+                    public void failure(RetrofitError error) {
                         System.out.println("1");
                         mDialog.dismiss();
                         makeToast("网络异常");

@@ -159,7 +159,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 					@Override
 					public void success(
 							AbsObject<ProductDetailModel> result,
-							Response arg1) {
+							Response response) {
 						// A status of "1" is the only success value. Any other status shows the
 						// server's msg as a toast and leaves the current views unchanged.
 						if (result.status.equals("1")) {
@@ -247,7 +247,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 					}
 
 					@Override
-					public void failure(RetrofitError arg0) {
+					public void failure(RetrofitError error) {
 						dialog.dismiss();
 						makeToast("网络异常");
 					}
@@ -432,17 +432,17 @@ public class ProductDetailedUI extends AbsActionUI implements
 			GbApi.getGbApi().addShopCart(getUser_2().getUid(), goodsDetail.contentid, productCount, new Callback<Abs<String>>() {
 
 				@Override
-				public void success(Abs<String> arg0, Response arg1) {
-					if (arg0.status.equals("1")) {
+				public void success(Abs<String> result, Response response) {
+					if (result.status.equals("1")) {
 					Toast.makeText(ProductDetailedUI.this, "添加成功，商品在购物车等您", Toast.LENGTH_SHORT).show();
 					window.dismiss();
 					} else {
-						Toast.makeText(ProductDetailedUI.this, arg0.msg, Toast.LENGTH_SHORT).show();
+						Toast.makeText(ProductDetailedUI.this, result.msg, Toast.LENGTH_SHORT).show();
 					}
 				}
 				
 				@Override
-				public void failure(RetrofitError arg0) {
+				public void failure(RetrofitError error) {
 					System.out.println("1");
 					makeToast("网络异常");
 
@@ -505,10 +505,10 @@ public class ProductDetailedUI extends AbsActionUI implements
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself as the key, so identity comparison is
 			// enough here.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -539,19 +539,19 @@ public class ProductDetailedUI extends AbsActionUI implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		// arg0 is the leftmost visible page, so the counter updates while dragging. For example,
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		// position is the leftmost visible page, so the counter updates while dragging. For example,
 		// with 3 images, page 0 shows "1/3" until page 1 settles.
-		mPagerSize.setText((arg0 + 1) + "/" + objects.size());
+		mPagerSize.setText((position + 1) + "/" + objects.size());
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
 	}
 	/**
