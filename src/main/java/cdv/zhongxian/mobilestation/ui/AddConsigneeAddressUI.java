@@ -256,11 +256,11 @@ public class AddConsigneeAddressUI extends AbsActionUI {
             isDef = 0;
         }
 
-        // True when nothing differs from the opening values, despite the name; the update is then
-        // refused with a toast.
-        boolean ischanged = (old_deliName.equals(deliName) && old_deliTel.equals(deliTel) && old_deliAreaAddr.equals(deliAreaAddr) && old_deliAddr.equals(deliAddr) && old_moren == isDef);
+        // True when nothing differs from the opening values; the update is then refused with a
+        // toast.
+        boolean unchanged = (old_deliName.equals(deliName) && old_deliTel.equals(deliTel) && old_deliAreaAddr.equals(deliAreaAddr) && old_deliAddr.equals(deliAddr) && old_moren == isDef);
 
-        if (ischanged){
+        if (unchanged){
             focusView = mEditNameView;
             toastMsg = "信息没有任何修改";
             cancel = true;
