@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -147,7 +146,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 					long id) {
 				// The grid item's contentid becomes the new productId. Calling init() again then
 				// refills every view from the new product.
-				productId = ((ProductDetailModel.goods)((Adapter)parent.getAdapter()).getItem(position)).contentid;
+				productId = ((ProductDetailModel.goods)parent.getAdapter().getItem(position)).contentid;
 				init();
 			}
 		});
