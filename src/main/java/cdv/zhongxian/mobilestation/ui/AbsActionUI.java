@@ -27,7 +27,7 @@ public class AbsActionUI extends Activity {
         return new Preference(this);
     }
 
-    /** Sets the view's layout width and height in pixels; -1 is MATCH_PARENT. */
+    /** Sets the view's layout width and height in pixels, or as MATCH_PARENT or WRAP_CONTENT. */
     public void setViewWH(View view, int width, int height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = width;

@@ -131,7 +131,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 		ButterKnife.bind(this);
 		// The pager gets a fixed size before any data arrives, so the layout does not jump when
 		// images load.
-		setViewWH(mViewPager, -1, 662);
+		setViewWH(mViewPager, ViewGroup.LayoutParams.MATCH_PARENT, 662);
 		setActionViewVisibility(View.GONE);
 		productId = getIntent().getStringExtra("productId");
 		dialog = new LoadingDialog(this);
