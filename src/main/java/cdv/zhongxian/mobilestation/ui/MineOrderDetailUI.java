@@ -532,13 +532,12 @@ public class MineOrderDetailUI extends AbsActionUI implements
      */
     @OnClick({R.id.cancel_product, R.id.cancel_price})
     void cancelProductClick(View v) {
-        boolean flag = v.getId() == R.id.cancel_price;
-        String s = flag ? "确认退款" : "确认退货";
+        String msg = v.getId() == R.id.cancel_price ? "确认退款" : "确认退货";
         Intent it = new Intent(this, RefundUI.class);
         // The extra keys "orlder_id" and "msg" are passed exactly as spelled here, so a receiver
         // must use the same spelling.
         it.putExtra("orlder_id", oderSn);
-        it.putExtra("msg", s);
+        it.putExtra("msg", msg);
         startActivity(it);
     }
 
