@@ -76,8 +76,8 @@ public class MineOrderDetailUITest extends ShopServerTest {
         assertEquals("发货时间：2026-12-05 09:00", text(ui.mDetailedExpresstime) + text(ui.mDetailedExpressTimeView));
         assertEquals(1, ui.mGoodsList.getAdapter().getCount());
         View line = ui.mGoodsList.getAdapter().getView(0, null, ui.mGoodsList);
-        assertEquals("五常大米 5kg", text((TextView) line.findViewById(R.id.goods_name)));
-        assertEquals("x2", text((TextView) line.findViewById(R.id.goods_number)));
+        assertEquals("五常大米 5kg", text(line.findViewById(R.id.goods_name)));
+        assertEquals("x2", text(line.findViewById(R.id.goods_number)));
         assertTrue(ui.mGoodsList.getLayoutParams().height > 0);
         assertEquals(View.VISIBLE, ui.mBottomLayout.getVisibility());
         assertEquals(Arrays.asList(R.id.cancel_product, R.id.confirm_receive), visibleButtons(ui));
